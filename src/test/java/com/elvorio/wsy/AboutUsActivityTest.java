@@ -64,6 +64,7 @@ public class AboutUsActivityTest {
         list.performItemClick(null, 0, 0);
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewTabPageActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://www.shop.example/weixinpl/mshop/about.php", shop.getStringExtra(GlobalConst.WEB_LOAD_URL));
         assertTrue(shop.getBooleanExtra(GlobalConst.WEB_IF_NOHOME, false));
 
         list.performItemClick(null, 2, 2);
