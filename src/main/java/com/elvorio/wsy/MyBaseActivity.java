@@ -24,9 +24,8 @@ public abstract class MyBaseActivity extends Activity implements View.OnClickLis
         mContext = this;
         myglobal = (MyGlobal) getApplication();
 
-        optionsPortrait = new DisplayImageOptions.Builder()
-                .cacheInMemory(true).cacheOnDisk(true).build();
-        optionsBanner = new DisplayImageOptions.Builder()
+        // 头像和横幅图片同样缓存
+        optionsPortrait = optionsBanner = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
