@@ -405,15 +405,13 @@ public class UtilsMe {
     }
 
 
-    public static boolean isBlockUrl(Context context){
+    public static boolean isBlockUrl(Context context, String strUrl){
         try{
             String strBlockMenu = getBlockMenu(context);
-            // Each entry is compared against the whole stored string it came from, so any
-            // non-empty value, including the "{}" default, makes this return true.
             String[] lstBlockMenu = strBlockMenu.split(";");
 
             for(int i=0;i<lstBlockMenu.length;i++){
-                if(strBlockMenu.contains(lstBlockMenu[i].trim())){
+                if(!lstBlockMenu[i].trim().isEmpty() && strUrl.contains(lstBlockMenu[i].trim())){
                     return  true;
                 }
             }

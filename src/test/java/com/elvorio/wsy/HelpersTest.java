@@ -43,6 +43,16 @@ public class HelpersTest {
     }
 
     @Test
+    public void blockMenuBlocksOnlyItsUrls() {
+        assertFalse(UtilsMe.isBlockUrl(context, "https://www.shop.example/mall.php"));
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context, "https://www.shop.example/mall.php"));
+        UtilsMe.setBlockMenu(context, "mall.php; game.php;");
+        assertTrue(UtilsMe.isBlockUrl(context, "https://www.shop.example/game.php?id=2"));
+        assertFalse(UtilsMe.isBlockUrl(context, "https://www.shop.example/about.php"));
+    }
+
+    @Test
     public void cropUrls() {
         assertEquals(CROP + "?url=u.png&w=80&h=80", UtilsMe.getImgCrop("u.png", GlobalConst.IMG_80));
         assertEquals("u.png", UtilsMe.getImgCrop("u.png", GlobalConst.IMG_USER_BANNER));
