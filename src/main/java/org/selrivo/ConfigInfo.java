@@ -13,7 +13,7 @@ public final class ConfigInfo {
 	/**
 	 * Ends with a slash so relative paths can be appended directly.
 	 */
-	public static final String SERVER_ADDR = "http://app.shop-portal.example:80/";
+	public static final String SERVER_ADDR = "https://app.shop-portal.example/";
 	public static final String redirect_url = "https://www.shop-portal.example/weixinpl/common_shop/jiushop/forward.php?redirect_url=";
 	public static final String link_url = "https://www.shop-portal.example/weixinpl/mshop/";
 }

@@ -11,7 +11,7 @@ public class GlobalConst {
     public static final String CACHE_DIR = ROOT_DIR + "/.wsy";
     public static final String DIR_TEMP = CACHE_DIR + "/temp/";
 
-    public static final String SERVER_ADDR = "http://app.shop.example:80/",
+    public static final String SERVER_ADDR = "https://app.shop.example/",
             YACHATMANAGE_VERSION = "YAChatManage/",
             SERVER_RESOURCE = SERVER_ADDR + YACHATMANAGE_VERSION + "resources/",
             SERVER_API = SERVER_ADDR + YACHATMANAGE_VERSION + "clientAPI/";
@@ -233,5 +233,5 @@ public class GlobalConst {
     public static final int MEDIA_TYPE_IMAGE = 0;
     public static final int MEDIA_TYPE_VIDEO = 1;
 
-    public static final String URL_APP_DOWNLOAD = "http://app.shop.example:80/YAChatManage/App/download";
+    public static final String URL_APP_DOWNLOAD = "https://app.shop.example/YAChatManage/App/download";
 }

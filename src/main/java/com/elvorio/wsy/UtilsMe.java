@@ -147,7 +147,7 @@ public class UtilsMe {
 
     public static String getImgUrl(String strFile){
         if(strFile.indexOf("http://")<0&&strFile.indexOf("https://")<0){
-            return String.format("%s%s", "http://app.chatserver.example:80/YAChatManage/resources/", strFile);
+            return String.format("%s%s", "https://app.chatserver.example/YAChatManage/resources/", strFile);
         }else{
             return strFile;
         }
@@ -158,7 +158,7 @@ public class UtilsMe {
         // URL. The URL goes into the query unencoded, so any '&' or '?' in it splits the
         // parameters.
         if(nW!=0 && nH!=0){
-            return String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nW,nH);
+            return String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nW,nH);
         }else{
             return strImgUrl;
         }
@@ -168,15 +168,15 @@ public class UtilsMe {
         // Only sizes 100, 150, 200, 50 and 80 produce a square crop URL, e.g. 80 gives
         // "...getCropImage?url=<url>&w=80&h=80"; any other value returns the URL unchanged.
         if(nType==100){
-            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
+            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }else if(nType==150){
-            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
+            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }else if(nType==200){
-            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
+            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }else if(nType==50){
-            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
+            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }else if(nType==80){
-            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
+            strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }
         return strImgUrl;
     }
@@ -227,33 +227,33 @@ public class UtilsMe {
 
     public static String getUserImg(long lUserIdx, boolean bRefresh){
         if(bRefresh==false){
-            return String.format("%suploads/user/%s/photo.png", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx);
+            return String.format("%suploads/user/%s/photo.png", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx);
         }
         // The "ts" query value changes only when MyUtil.getTodayTimestamp changes, so a refreshed
         // URL stays the same for cached images for as long as that value holds.
         long timestamp = MyUtil.getTodayTimestamp();
-        return String.format("%suploads/user/%s/photo.png?ts=%s", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
+        return String.format("%suploads/user/%s/photo.png?ts=%s", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
     }
 
     public static String getAdminImg(long lAdminIdx, boolean bRefresh){
         if(bRefresh==false){
-            return String.format("%suploads/manager/%s/portrait.jpg", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lAdminIdx);
+            return String.format("%suploads/manager/%s/portrait.jpg", "https://app.chatserver.example/YAChatManage/resources/", ""+lAdminIdx);
         }
         long timestamp = MyUtil.getTodayTimestamp();
-        return String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lAdminIdx, ""+timestamp);
+        return String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "https://app.chatserver.example/YAChatManage/resources/", ""+lAdminIdx, ""+timestamp);
     }
 
     public static String getUserImgRaw(long lUserIdx, boolean bRefresh){
         if(bRefresh==false){
-            return String.format("%suploads/user/%s/photo_raw.png", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx);
+            return String.format("%suploads/user/%s/photo_raw.png", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx);
         }
         long timestamp = MyUtil.getTodayTimestamp();
-        return String.format("%suploads/user/%s/photo_raw.png?ts=%s", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
+        return String.format("%suploads/user/%s/photo_raw.png?ts=%s", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
     }
 
     public static String getUserBannerURL(long lUserIdx, String strFilename) {
         if(strFilename.indexOf("http://")<0&&strFilename.indexOf("https://")<0){
-            return String.format("%suploads/user/%s/portrait/%s", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx, strFilename);
+            return String.format("%suploads/user/%s/portrait/%s", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx, strFilename);
         }else{
             return strFilename;
         }
@@ -267,25 +267,25 @@ public class UtilsMe {
 
     public static String getUserPengyouquanBannerUrl(long lUserIdx, boolean bRefresh){
         if(bRefresh==false){
-            return String.format("%suploads/user/%s/photo_action.png", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx);
+            return String.format("%suploads/user/%s/photo_action.png", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx);
         }
         long timestamp = MyUtil.getTodayTimestamp();
-        return String.format("%suploads/user/%s/photo_action.png?ts=%s", "http://app.chatserver.example:80/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
+        return String.format("%suploads/user/%s/photo_action.png?ts=%s", "https://app.chatserver.example/YAChatManage/resources/", ""+lUserIdx, ""+timestamp);
     }
 
     public static String getGroupImg(long lGroupIdx, int nType, boolean bRefresh){
         if(bRefresh==false){
             // nType fills the folder name, e.g. type 2 and group 7 give
             // "uploads/group2/group7.png".
-            return String.format("%suploads/group%d/group%s.png", "http://app.chatserver.example:80/YAChatManage/resources/", nType, ""+lGroupIdx);
+            return String.format("%suploads/group%d/group%s.png", "https://app.chatserver.example/YAChatManage/resources/", nType, ""+lGroupIdx);
         }
         long timestamp = MyUtil.getTodayTimestamp();
-        return String.format("%suploads/group%d/group%s.png?ts=%s", "http://app.chatserver.example:80/YAChatManage/resources/", nType, ""+lGroupIdx, ""+timestamp);
+        return String.format("%suploads/group%d/group%s.png?ts=%s", "https://app.chatserver.example/YAChatManage/resources/", nType, ""+lGroupIdx, ""+timestamp);
     }
 
 
     public static String getQrcodeUrl(int nKind, long lIdx) {
-        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/", "41", nKind, ""+lIdx);
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "https://app.chatserver.example/YAChatManage/clientAPI/", "41", nKind, ""+lIdx);
     }
 
     public static void setPingtaiAdminIdx(Context context, long lIdx){

@@ -38,7 +38,7 @@ public class NetConfiguration {
     /**
      * 服务器域名， 结尾带斜杠
      */
-    public static final String server_url = "http://app.shop-portal.example:80/";
+    public static final String server_url = "https://app.shop-portal.example/";
     /**
      * 服务器域名 + 路径
      */

@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
-    private HttpServer server;
+    private ServerSocket server;
 
     @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
+    public void stopServer() throws IOException {
+        if (server != null) server.close();
     }
 
     private AboutUsActivity open(File data) throws Exception {
@@ -97,7 +97,7 @@ public class AboutUsActivityTest {
         AboutUsActivity activity = open(data);
         TestServer.idleUntil(() -> activity.waitingBox.getVisibility() == View.GONE);
         assertEquals("no about-us entries for this platform", ShadowToast.getTextOfLatestToast());
-        server.stop(0);
+        server.close();
 
         new File(data, "aboutus").mkdir();
         Files.writeString(new File(data, "aboutus/41.json").toPath(), "<html>");

@@ -16,8 +16,8 @@ import org.selrivo.net.NetConfiguration;
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private static final String RES = "http://app.chatserver.example:80/YAChatManage/resources/";
-    private static final String CROP = "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage";
+    private static final String RES = "https://app.chatserver.example/YAChatManage/resources/";
+    private static final String CROP = "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage";
 
     @Test
     public void handsFreeListKeepsEachUserOnce() {

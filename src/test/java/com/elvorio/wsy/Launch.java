@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvorio.wsy.items.UserItem;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        HttpServer server = TestServer.start(new File(System.getProperty("data", "stubs/server/data")));
+        ServerSocket server = TestServer.start(new File(System.getProperty("data", "stubs/server/data")));
         try {
             // stands in for the sign-in, which this part of the app doesn't hold
             UserItem user = ((MyGlobal) RuntimeEnvironment.getApplication()).user;
@@ -59,7 +59,7 @@ public class Launch {
                         .asSubclass(Activity.class), it).setup().get());
             }
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 

@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvorio.wsy.items.UserItem;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyQRActivityTest {
-    private HttpServer server;
+    private ServerSocket server;
 
     @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
+    public void stopServer() throws IOException {
+        if (server != null) server.close();
     }
 
     private myQRActivity open(String weixin) throws Exception {
@@ -35,7 +36,7 @@ public class MyQRActivityTest {
         user.userIdx = 7;
         user.userName = "小明";
         user.weixin = weixin;
-        user.weixinQR = "http://app.chatserver.example:80/YAChatManage/resources/uploads/user/7/weixin_qr.png";
+        user.weixinQR = "https://app.chatserver.example/YAChatManage/resources/uploads/user/7/weixin_qr.png";
         return Robolectric.buildActivity(myQRActivity.class).setup().get();
     }
 

@@ -4,25 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-/** Runs AppServer in-process and points the JVM's HTTP proxy, so every app host, at it. */
+/** Runs AppServer in-process, has the JVM trust its certificate and points the HTTPS proxy, so every app host, at it. */
 class TestServer {
 
-    static HttpServer start(File data) throws ReflectiveOperationException {
+    static ServerSocket start(File data) throws ReflectiveOperationException {
         // AppServer sits in the default package, which a named package can only reach by name
-        HttpServer server = (HttpServer) Class.forName("AppServer")
-                .getMethod("start", int.class, File.class).invoke(null, 0, data);
-        proxyTo(server.getAddress().getPort());
+        Class<?> appServer = Class.forName("AppServer");
+        ServerSocket server = (ServerSocket) appServer.getMethod("start", int.class, File.class).invoke(null, 0, data);
+        System.setProperty("javax.net.ssl.trustStore", appServer.getMethod("keyStore").invoke(null).toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", (String) appServer.getField("PASSWORD").get(null));
+        proxyTo(server.getLocalPort());
         return server;
     }
 
     static void proxyTo(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     /** Runs the main looper until done holds, for 10 seconds at the most. */
