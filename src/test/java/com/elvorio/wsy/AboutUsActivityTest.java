@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
