@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -36,7 +37,7 @@ public class UtilsMe {
 
     public static void setScreenW(Context context, int nW){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_w_", nW);
         editor.commit();
@@ -44,13 +45,13 @@ public class UtilsMe {
 
     public static int getScreenW(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_w_", 0);
     }
 
     public static void setScreenH(Context context, int nH){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_h_", nH);
         editor.commit();
@@ -58,7 +59,7 @@ public class UtilsMe {
 
     public static int getScreenH(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_h_", 0);
     }
 
@@ -86,7 +87,7 @@ public class UtilsMe {
     public static void setMiantimoshiYonghu(Context context, long m_lIdx, boolean bAdd) {
         try {
             SharedPreferences _pref =
-                    context.getSharedPreferences("preference_wsy",0);
+                    context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 
             // The list is a JSON array of user indexes under one key shared with
             // isSetMiantiFalseByUserIdx; both must agree on the key and format.
@@ -128,7 +129,7 @@ public class UtilsMe {
     public static boolean isSetMiantiFalseByUserIdx(Context context, long m_lIdx) {
         try {
             SharedPreferences _pref =
-                    context.getSharedPreferences("preference_wsy",0);
+                    context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
 
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
             JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
@@ -167,15 +168,15 @@ public class UtilsMe {
     public static String getImgCrop(String strImgUrl, int nType){
         // Only sizes 100, 150, 200, 50 and 80 produce a square crop URL, e.g. 80 gives
         // "...getCropImage?url=<url>&w=80&h=80"; any other value returns the URL unchanged.
-        if(nType==100){
+        if(nType==GlobalConst.IMG_100){
             strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
-        }else if(nType==150){
+        }else if(nType==GlobalConst.IMG_150){
             strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
-        }else if(nType==200){
+        }else if(nType==GlobalConst.IMG_200){
             strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
-        }else if(nType==50){
+        }else if(nType==GlobalConst.IMG_50){
             strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
-        }else if(nType==80){
+        }else if(nType==GlobalConst.IMG_80){
             strImgUrl =  String.format("%s?url=%s&w=%d&h=%d", "https://app.chatserver.example/YAChatManage/clientAPI/getCropImage",strImgUrl,nType,nType);
         }
         return strImgUrl;
@@ -183,13 +184,13 @@ public class UtilsMe {
 
     public static boolean isLogin(Context context) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getBoolean("user_is_login", false);
     }
 
     public static void setIsLogin(Context context,boolean bFlag) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putBoolean("user_is_login", bFlag);
         editor.commit();
@@ -197,7 +198,7 @@ public class UtilsMe {
 
     public static int getPinTaiMsgCount(Context context, long userId) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy", 0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The key is the prefix joined to the user index, e.g. user 42 reads
         // "pingtai_msg_count42", so each user keeps a separate count.
         return _pref.getInt("pingtai_msg_count" + userId, 0);
@@ -205,7 +206,7 @@ public class UtilsMe {
 
     public static void setPinTaiMsgCount(Context context, long userId, int count) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy", 0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("pingtai_msg_count" + userId, count);
         editor.commit();
@@ -213,13 +214,13 @@ public class UtilsMe {
 
     public static String getPinTaiMsgContent(Context context, long userId) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy", 0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("pingtai_msg_content" + userId, "");
     }
 
     public static void setPinTaiMsgContent(Context context, long userId, String content) {
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy", 0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("pingtai_msg_content" + userId, content);
         editor.commit();
@@ -285,32 +286,32 @@ public class UtilsMe {
 
 
     public static String getQrcodeUrl(int nKind, long lIdx) {
-        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "https://app.chatserver.example/YAChatManage/clientAPI/", "41", nKind, ""+lIdx);
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "https://app.chatserver.example/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, ""+lIdx);
     }
 
     public static void setPingtaiAdminIdx(Context context, long lIdx){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putLong("pingtai_admin_idx", lIdx);
         editor.commit();
     }
     public static long getPingtaiAdminIdx(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_admin_idx", 0);
     }
 
     public static void setPingtaiOldAdminIdx(Context context, long lIdx){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putLong("pingtai_old_admin_idx", lIdx);
         editor.commit();
     }
     public static long getPingtaiOldAdminIdx(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_old_admin_idx", 0);
     }
 
@@ -321,7 +322,7 @@ public class UtilsMe {
             return;
         }
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("tab_info_jsonobj_info",  strInfo);
         editor.commit();
@@ -329,13 +330,13 @@ public class UtilsMe {
 
     public static String getTabInfoJObj(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("tab_info_jsonobj_info",  "{}");
     }
 
     public static void setGonggaoInfoJArr(Context context, String strInfo){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("gonggao_info_json_info",  strInfo);
         editor.commit();
@@ -343,7 +344,7 @@ public class UtilsMe {
 
     public static String getGonggaoInfoJArr(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The default is "{}" although the name says array; getGonggaoImgUrl checks for exactly
         // that value.
         return _pref.getString("gonggao_info_json_info",  "{}");
@@ -378,7 +379,7 @@ public class UtilsMe {
 
     public static void setBlockMenu(Context context, String strInfo){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("block_menu_info_json_info",  strInfo);
         editor.commit();
@@ -386,13 +387,13 @@ public class UtilsMe {
 
     public static String getBlockMenu(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("block_menu_info_json_info",  "{}");
     }
 
     public static void setAppData(Context context, String strInfo){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("appdata_json_info",  strInfo);
         editor.commit();
@@ -400,7 +401,7 @@ public class UtilsMe {
 
     public static String getAppData(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("appdata_json_info",  "");
     }
 
@@ -424,7 +425,7 @@ public class UtilsMe {
 
     public static void setXinpengyouBadge(Context context, int nCnt){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("xinpengyou_badge_cnt",  nCnt);
         editor.commit();
@@ -432,13 +433,13 @@ public class UtilsMe {
 
     public static int getXinpengyouBadge(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("xinpengyou_badge_cnt",  0);
     }
 
     public static void setPengyouquanBadge(Context context, int nCnt){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("pengyouquan_badge_cnt",  nCnt);
         editor.commit();
@@ -446,13 +447,13 @@ public class UtilsMe {
 
     public static int getPengyouquanBadge(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("pengyouquan_badge_cnt",  0);
     }
 
     public static void setFaxianBadge(Context context, int nCnt){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("faxian_badge_cnt",  nCnt);
         editor.commit();
@@ -460,13 +461,13 @@ public class UtilsMe {
 
     public static int getFaxianBadge(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("faxian_badge_cnt",  0);
     }
 
     public static void setLanguage(Context context, String strInfo){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("_app_language",  strInfo);
         editor.commit();
@@ -474,14 +475,14 @@ public class UtilsMe {
 
     public static String getLanguage(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // With no saved language the app falls back to "zh".
         return _pref.getString("_app_language",  "zh");
     }
 
     public static void setSouyePageUrl(Context context, String strInfo){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("souye_page_url",  strInfo);
         editor.commit();
@@ -489,7 +490,7 @@ public class UtilsMe {
 
     public static String getSouyePageUrl(Context context){
         SharedPreferences _pref =
-                context.getSharedPreferences("preference_wsy",0);
+                context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("souye_page_url",  "");
     }
 }
