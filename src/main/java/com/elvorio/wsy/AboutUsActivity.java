@@ -24,7 +24,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -86,7 +88,7 @@ public class AboutUsActivity extends UIBaseActivity{
 
         //请求关于我们列表
         CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-        RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall("41"), handler);
+        RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall(ConfigInfo.platformId), handler);
         showWaitingView();//加载视图
     }
 
@@ -112,24 +114,24 @@ public class AboutUsActivity extends UIBaseActivity{
 
             JSONObject jsContentObj = null;
 
-            if(state!=1)
+            if(state!=NetConfiguration.NET_RESULT_ERROR_SERVER)
             {
-                state = 2;
+                state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 
                 try{
                     jsContentObj = new JSONObject(response);
                     if(jsContentObj!=null)
-                        state = 0;
+                        state = NetConfiguration.NET_RESULT_OK;
                 }catch (Exception e) {
 
                 }
             }
 
-            if(state==1)
+            if(state==NetConfiguration.NET_RESULT_ERROR_SERVER)
             {
                 Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
             }
-            else if(state==2)
+            else if(state==NetConfiguration.NET_RESULT_ERROR_CONTENT)
             {
                 Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
             }
