@@ -27,17 +27,17 @@ public class myQRActivity extends MyBaseActivity {
     }
 
     void initView() {
-        TextView tvTitle= (TextView)findViewById(R.id.tvTitle);
+        TextView tvTitle= findViewById(R.id.tvTitle);
         tvTitle.setText("我的二维码");
 
-        RelativeLayout btnBack = (RelativeLayout) findViewById(R.id.btnBack);
+        RelativeLayout btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
-        iv_photo = (RoundedImageView) findViewById(R.id.iv_photo);
-        tvName = (TextView) findViewById(R.id.tvName);
+        iv_photo = findViewById(R.id.iv_photo);
+        tvName = findViewById(R.id.tvName);
 
-        ivQR1 = (ImageView) findViewById(R.id.ivQR1);
-        ivQR2 = (ImageView) findViewById(R.id.ivQR2);
+        ivQR1 = findViewById(R.id.ivQR1);
+        ivQR2 = findViewById(R.id.ivQR2);
 
         // Two square QR images share the screen width after 40dp of margins, e.g. a 1080px width
         // at 3x density gives (1080 - 120) / 2 = 480px each.

@@ -19,9 +19,9 @@ public class webviewActivity extends MyBaseActivity {
         setContentView(R.layout.activity_webview);
 
         findViewById(R.id.btnBack).setOnClickListener(this);
-        final TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        final TextView tvTitle = findViewById(R.id.tvTitle);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
