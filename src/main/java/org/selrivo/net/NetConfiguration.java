@@ -48,7 +48,7 @@ public class NetConfiguration {
      */
     public static final String server_resource = server_base_url + "resources/";
     /**
-     * Same value as server_resource; both names are kept as they stand.
+     * Same value as server_resource.
      */
     public static final String server_resource_url = server_base_url + "resources/";
     /**
