@@ -77,9 +77,7 @@ public class myQRActivity extends MyBaseActivity {
             showImageByLoader(url, ivQR1, optionsBanner, 1);
         }
 
-        // This repeats UtilsMe.getQrcodeUrl(0, idx) with the same platformId, so a change of base
-        // URL or platform must be made in both places.
-        url = "https://app.chatserver.example/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx="+myglobal.user.getUserIdx();
+        url = UtilsMe.getQrcodeUrl(0, myglobal.user.getUserIdx());
         showImageByLoader(url, ivQR2, optionsBanner, 1);
     }
 
